@@ -41,10 +41,9 @@ public class Utils {
             }
 
             // Create a media file name
-            Date date = new Date();
             // Second resolution only, so two calls within the same second produce the same file
             // name. Locale.US keeps the digits ASCII on any device locale.
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(date);
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             String path = mediaStorageFolder.getPath() + File.separator;
 
             File mediaFile;
@@ -82,8 +81,7 @@ public class Utils {
             }
 
             // Create a media file name
-            Date date = new Date();
-            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(date);
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
             String path = mediaStorageFolder.getPath() + File.separator;
 
             File mediaFile;
